@@ -1,0 +1,24 @@
+package com.calmezo.celebrityfakecallprank;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+
+/**
+ * Lists the celebrities; tapping a row stores the choice and opens the time picker.
+ */
+public class CelebarityActivity extends Activity {
+	
+	ListView list;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.celebarity_activity);
+		list=(ListView)findViewById(R.id.list);
+		// The adapter casts its context to CelebarityActivity, so it must be built with this
+		// activity.
+		list.setAdapter(new ImageAdapter(this));
+	}
+}
