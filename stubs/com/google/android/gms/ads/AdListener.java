@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK's ad listener: ad services are not rebuilt here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+	public void onAdLoaded() {
+	}
+}
