@@ -52,10 +52,14 @@ public class FakeCallTest {
 		return Robolectric.buildActivity(expected, next).setup().get();
 	}
 
-	private static SelectTimeActivity chooseRow() {
+	private static CelebarityActivity openList() {
 		MainActivity home = Robolectric.setupActivity(MainActivity.class);
 		home.findViewById(R.id.selectCelebarity).performClick();
-		CelebarityActivity list = follow(shadowOf(home).getNextStartedActivity(), CelebarityActivity.class);
+		return follow(shadowOf(home).getNextStartedActivity(), CelebarityActivity.class);
+	}
+
+	private static SelectTimeActivity chooseRow() {
+		CelebarityActivity list = openList();
 		((ListView) list.findViewById(R.id.list)).getChildAt(ROW).performClick();
 		return follow(shadowOf(list).getNextStartedActivity(), SelectTimeActivity.class);
 	}
@@ -87,10 +91,7 @@ public class FakeCallTest {
 
 	@Test
 	public void browseShowsFifteenAnimatedRows() {
-		MainActivity home = Robolectric.setupActivity(MainActivity.class);
-		home.findViewById(R.id.selectCelebarity).performClick();
-		CelebarityActivity list = follow(shadowOf(home).getNextStartedActivity(), CelebarityActivity.class);
-		ListView rows = list.findViewById(R.id.list);
+		ListView rows = openList().findViewById(R.id.list);
 		assertEquals(15, rows.getAdapter().getCount());
 		View first = rows.getChildAt(0);
 		assertEquals("Imran Khan", ((TextView) first.findViewById(R.id.textview)).getText());
