@@ -175,17 +175,16 @@ public class FakeCallTest {
 		assertTrue(ringtone(next).isPlaying());
 	}
 
+	private static int imageHeightOn(String screen) {
+		RuntimeEnvironment.setQualifiers(screen);
+		SelectTimeActivity time = Robolectric.setupActivity(SelectTimeActivity.class);
+		return time.findViewById(R.id.selectedImageView).getLayoutParams().height;
+	}
+
 	@Test
 	public void imageHeightFollowsDensityAndWidth() {
-		int[] heights = new int[3];
-		String[] screens = {"w320dp-h480dp-mdpi", "w360dp-h640dp-xhdpi", "w190dp-h320dp-xxhdpi"};
-		for (int i = 0; i < screens.length; i++) {
-			RuntimeEnvironment.setQualifiers(screens[i]);
-			SelectTimeActivity time = Robolectric.setupActivity(SelectTimeActivity.class);
-			heights[i] = time.findViewById(R.id.selectedImageView).getLayoutParams().height;
-		}
-		assertEquals(200, heights[0]);
-		assertEquals(500, heights[1]);
-		assertEquals(500, heights[2]);
+		assertEquals(200, imageHeightOn("w320dp-h480dp-mdpi"));
+		assertEquals(500, imageHeightOn("w360dp-h640dp-xhdpi"));
+		assertEquals(500, imageHeightOn("w190dp-h320dp-xxhdpi"));
 	}
 }
