@@ -25,10 +25,9 @@ MediaPlayer mPlayer;
 private MediaPlayer mp;
 
 /**
- * Static, so it survives across instances: 1 means ringing and 0 means answered. The second tap
- * resets it to 1 before finishing, so the next fake call starts ringing.
+ * 1 means ringing and 0 means answered. Each screen, a recreated one too, starts ringing at 1.
  */
-static int accept_call=1;
+int accept_call=1;
 RelativeLayout bottomLayout;
 private long startTime = 0L;  
 private Handler customHandler = new Handler(); 
@@ -62,7 +61,7 @@ ImageView imageView1;
 			int mins = secs / 60;  
 			secs = secs % 60;  
 			  
-			timerValue.setText("0" + mins + ":" + String.format("%02d", secs));  
+			timerValue.setText(String.format("%02d:%02d", mins, secs));  
 			  
 			// Reposts itself with no delay, so the display keeps updating until removeCallbacks
 			// stops it.
@@ -156,14 +155,16 @@ public  static String[] phoneNumbers={
 		           fakeNumber.setText(phoneNumbers[mp3_file_id]);
 				
 		
-		// The device's default ringtone plays while the call is unanswered. It is stopped on
-		// either tap.
+		// The device's default ringtone, if it can be opened, plays while the call is unanswered.
+		// It is stopped on either tap.
 		Uri notification=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 		 mp=MediaPlayer.create(getApplicationContext(), notification);
 		 
+		 if(mp!=null){
 		 mp.setLooping(true);
 		 
 		 mp.start();
+		 }
 		 
 		
 		answerCall=(Button)findViewById(R.id.answercall);
@@ -176,7 +177,7 @@ public  static String[] phoneNumbers={
 			public void onClick(View v) {
 				if(accept_call==1){
 					accept_call=0;
-					mp.stop();
+					if(mp!=null) mp.stop();
 					bottomLayout.setBackgroundColor(Color.parseColor("#850B0B"));
 				    mPlayer.start();
 				    
@@ -191,7 +192,7 @@ public  static String[] phoneNumbers={
 				}
 				else{
 					accept_call=1;
-					mp.stop();
+					if(mp!=null) mp.stop();
 					
 					mPlayer.stop();
 					customHandler.removeCallbacks(updateTimerThread);
@@ -212,7 +213,7 @@ public  static String[] phoneNumbers={
 				
 				if(accept_call==1){
 					accept_call=0;
-					mp.stop();
+					if(mp!=null) mp.stop();
 					
 						bottomLayout.setBackgroundColor(Color.parseColor("#850B0B"));
 					
@@ -229,7 +230,7 @@ public  static String[] phoneNumbers={
 				}
 				else{
 					accept_call=1;
-					mp.stop();
+					if(mp!=null) mp.stop();
 					mPlayer.stop();
 					customHandler.removeCallbacks(updateTimerThread);
 					timeSwapBuff += timeInMilliseconds;  
@@ -247,6 +248,15 @@ public  static String[] phoneNumbers={
 	@Override
 	public void onBackPressed() {
 		
+	}
+	
+	// Releases this screen's players and timer, so a recreated screen leaves none running.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		customHandler.removeCallbacks(updateTimerThread);
+		if(mp!=null) mp.release();
+		mPlayer.release();
 	}
 	
 	

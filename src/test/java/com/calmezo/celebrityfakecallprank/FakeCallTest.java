@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -33,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
@@ -173,6 +177,32 @@ public class FakeCallTest {
 		FakeRingingActivity next = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), FakeRingingActivity.class);
 		assertEquals(View.INVISIBLE, next.findViewById(R.id.timerValue).getVisibility());
 		assertTrue(ringtone(next).isPlaying());
+	}
+
+	@Test
+	public void rotationReleasesOldPlayersAndNewScreenAnswers() throws Exception {
+		ActivityController<FakeRingingActivity> screen = Robolectric.buildActivity(FakeRingingActivity.class).setup();
+		FakeRingingActivity ringing = screen.get();
+		screen.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone(ringing)).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing.mPlayer).getState());
+		screen.get().findViewById(R.id.answercall).performClick();
+		screen.recreate();
+		FakeRingingActivity rotated = screen.get();
+		rotated.findViewById(R.id.answercall).performClick();
+		assertFalse(rotated.isFinishing());
+		assertTrue(rotated.mPlayer.isPlaying());
+	}
+
+	@Test
+	public void callWithoutDefaultRingtoneStillAnswersAndEnds() {
+		Context app = RuntimeEnvironment.getApplication();
+		ShadowMediaPlayer.addException(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new IOException("no ringtone"));
+		FakeRingingActivity call = Robolectric.setupActivity(FakeRingingActivity.class);
+		call.findViewById(R.id.answercall).performClick();
+		assertTrue(call.mPlayer.isPlaying());
+		call.findViewById(R.id.answercall).performClick();
+		assertTrue(call.isFinishing());
 	}
 
 	private static int imageHeightOn(String screen) {
