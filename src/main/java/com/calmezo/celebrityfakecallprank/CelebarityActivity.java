@@ -17,8 +17,6 @@ public class CelebarityActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.celebarity_activity);
 		list=(ListView)findViewById(R.id.list);
-		// The adapter casts its context to CelebarityActivity, so it must be built with this
-		// activity.
 		list.setAdapter(new ImageAdapter(this));
 	}
 }

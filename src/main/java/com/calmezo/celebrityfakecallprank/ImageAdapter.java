@@ -74,7 +74,7 @@ public class ImageAdapter extends BaseAdapter {
 		// Rows slide up when the list moves forward and down when it moves back. Since
 		// lastPosition starts at -1, row 0 slides up the first time.
 		Animation animation = AnimationUtils.
-		loadAnimation((CelebarityActivity)mContext,
+		loadAnimation(mContext,
 				(position > lastPosition) ? R.anim.up_from_bottom
                 : R.anim.down_from_top);
 		rowView.startAnimation(animation);
