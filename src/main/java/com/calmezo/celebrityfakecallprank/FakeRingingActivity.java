@@ -144,14 +144,13 @@ public  static String[] phoneNumbers={
 		}
 		
 		
-		SharedPreferences shre1=PreferenceManager.getDefaultSharedPreferences(this);
-		           String celebratity_name=shre1.getString("celebratity_name", "");
+		           String celebrity_name=shre.getString("celebratity_name", "");
 		            // This is a drawable resource id saved by ImageAdapter, not a list position.
-		            int selected_iamge=shre1.getInt("selected_image", 0);
+		            int selected_image=shre.getInt("selected_image", 0);
 		            
-		       imageView1.setImageResource(selected_iamge);
+		       imageView1.setImageResource(selected_image);
 		       
-		           fakeName.setText(celebratity_name);
+		           fakeName.setText(celebrity_name);
 		           fakeNumber.setText(phoneNumbers[mp3_file_id]);
 				
 		
