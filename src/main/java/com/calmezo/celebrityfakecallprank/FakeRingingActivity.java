@@ -21,8 +21,8 @@ import android.widget.TextView;
  * Full-screen incoming-call screen launched when the scheduled fake call fires.
  */
 public class FakeRingingActivity extends Activity {
-MediaPlayer mPlayer;
-private MediaPlayer mp;
+MediaPlayer voicePlayer;
+private MediaPlayer ringtonePlayer;
 
 /**
  * 1 means ringing and 0 means answered. Each screen, a recreated one too, starts ringing at 1.
@@ -123,10 +123,10 @@ public  static String[] phoneNumbers={
 	    // Looks up the raw audio resource by file name. The name must match a file in res/raw
 	    // exactly.
 	    resID =getResources().getIdentifier(file_name , "raw",  getPackageName()); 
-	    mPlayer=MediaPlayer.create(this, resID);
+	    voicePlayer=MediaPlayer.create(this, resID);
 		
 		// The voice clip loops until the call is ended.
-		mPlayer.setLooping(true);
+		voicePlayer.setLooping(true);
 		
 		TextView fakeName=(TextView)findViewById(R.id.chosenfakename);
 		TextView fakeNumber=(TextView)findViewById(R.id.chosenfakenumber);
@@ -156,13 +156,13 @@ public  static String[] phoneNumbers={
 		
 		// The device's default ringtone, if it can be opened, plays while the call is unanswered.
 		// It is stopped on either tap.
-		Uri notification=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-		 mp=MediaPlayer.create(getApplicationContext(), notification);
+		Uri ringtone=RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+		 ringtonePlayer=MediaPlayer.create(getApplicationContext(), ringtone);
 		 
-		 if(mp!=null){
-		 mp.setLooping(true);
+		 if(ringtonePlayer!=null){
+		 ringtonePlayer.setLooping(true);
 		 
-		 mp.start();
+		 ringtonePlayer.start();
 		 }
 		 
 		
@@ -176,9 +176,9 @@ public  static String[] phoneNumbers={
 			public void onClick(View v) {
 				if(accept_call==1){
 					accept_call=0;
-					if(mp!=null) mp.stop();
+					if(ringtonePlayer!=null) ringtonePlayer.stop();
 					bottomLayout.setBackgroundColor(Color.parseColor("#850B0B"));
-				    mPlayer.start();
+				    voicePlayer.start();
 				    
 				    timerValue.setVisibility(View.VISIBLE);  
 					  
@@ -191,9 +191,9 @@ public  static String[] phoneNumbers={
 				}
 				else{
 					accept_call=1;
-					if(mp!=null) mp.stop();
+					if(ringtonePlayer!=null) ringtonePlayer.stop();
 					
-					mPlayer.stop();
+					voicePlayer.stop();
 					customHandler.removeCallbacks(updateTimerThread);
 					// Adds this session's elapsed time to the running total before the activity
 					// closes.
@@ -212,11 +212,11 @@ public  static String[] phoneNumbers={
 				
 				if(accept_call==1){
 					accept_call=0;
-					if(mp!=null) mp.stop();
+					if(ringtonePlayer!=null) ringtonePlayer.stop();
 					
 						bottomLayout.setBackgroundColor(Color.parseColor("#850B0B"));
 					
-				    mPlayer.start();
+				    voicePlayer.start();
 				    
 				    timerValue.setVisibility(View.VISIBLE);  
 					  
@@ -229,8 +229,8 @@ public  static String[] phoneNumbers={
 				}
 				else{
 					accept_call=1;
-					if(mp!=null) mp.stop();
-					mPlayer.stop();
+					if(ringtonePlayer!=null) ringtonePlayer.stop();
+					voicePlayer.stop();
 					customHandler.removeCallbacks(updateTimerThread);
 					timeSwapBuff += timeInMilliseconds;  
 					
@@ -254,8 +254,8 @@ public  static String[] phoneNumbers={
 	protected void onDestroy() {
 		super.onDestroy();
 		customHandler.removeCallbacks(updateTimerThread);
-		if(mp!=null) mp.release();
-		mPlayer.release();
+		if(ringtonePlayer!=null) ringtonePlayer.release();
+		voicePlayer.release();
 	}
 	
 	

@@ -90,7 +90,7 @@ public class FakeCallTest {
 	}
 
 	private static MediaPlayer ringtone(FakeRingingActivity call) throws Exception {
-		return (MediaPlayer) field(call, "mp");
+		return (MediaPlayer) field(call, "ringtonePlayer");
 	}
 
 	@Test
@@ -159,8 +159,8 @@ public class FakeCallTest {
 		assertFalse(ringtone(call).isPlaying());
 		assertEquals(0xFF850B0B, ((ColorDrawable) bottom.getBackground()).getColor());
 		assertEquals(R.raw.madhuri_pick_phone, call.resID);
-		assertTrue(call.mPlayer.isPlaying());
-		assertTrue(call.mPlayer.isLooping());
+		assertTrue(call.voicePlayer.isPlaying());
+		assertTrue(call.voicePlayer.isLooping());
 		assertEquals(View.VISIBLE, timer.getVisibility());
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(75));
 		// The screen's redraw may come before the timer's first tick.
@@ -170,7 +170,7 @@ public class FakeCallTest {
 		assertEquals("01:15", timer.getText());
 
 		bottom.performClick();
-		assertFalse(call.mPlayer.isPlaying());
+		assertFalse(call.voicePlayer.isPlaying());
 		assertTrue(call.isFinishing());
 
 		new FakeCallReceiver().onReceive(call.getApplicationContext(), new Intent());
@@ -185,13 +185,13 @@ public class FakeCallTest {
 		FakeRingingActivity ringing = screen.get();
 		screen.recreate();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone(ringing)).getState());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing.mPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing.voicePlayer).getState());
 		screen.get().findViewById(R.id.answercall).performClick();
 		screen.recreate();
 		FakeRingingActivity rotated = screen.get();
 		rotated.findViewById(R.id.answercall).performClick();
 		assertFalse(rotated.isFinishing());
-		assertTrue(rotated.mPlayer.isPlaying());
+		assertTrue(rotated.voicePlayer.isPlaying());
 	}
 
 	@Test
@@ -200,7 +200,7 @@ public class FakeCallTest {
 		ShadowMediaPlayer.addException(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new IOException("no ringtone"));
 		FakeRingingActivity call = Robolectric.setupActivity(FakeRingingActivity.class);
 		call.findViewById(R.id.answercall).performClick();
-		assertTrue(call.mPlayer.isPlaying());
+		assertTrue(call.voicePlayer.isPlaying());
 		call.findViewById(R.id.answercall).performClick();
 		assertTrue(call.isFinishing());
 	}
