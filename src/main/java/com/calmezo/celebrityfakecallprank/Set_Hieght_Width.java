@@ -17,10 +17,10 @@ private  final float XX_HIGH_LEVEL= 3.0f;
 	
 
 ImageView preview;
-private Context _context1;
+private Context _context;
 public Set_Hieght_Width(Context context)
 {
-	_context1=context;
+	_context=context;
 }
 /**
  * Sets the image height in pixels from screen density and width in pixels. Below 600 px the layout
@@ -30,9 +30,9 @@ public Set_Hieght_Width(Context context)
 public void selectTime_width_height(ImageView img)
 {
 	     preview=img;
-	     float level = _context1.getApplicationContext().getResources().getDisplayMetrics().density;
+	     float level = _context.getApplicationContext().getResources().getDisplayMetrics().density;
 	     
-	    int width = ((Activity) _context1).getWindowManager().getDefaultDisplay()
+	    int width = ((Activity) _context).getWindowManager().getDefaultDisplay()
 	     		.getWidth();
 	     System.out.println("Width "+width);
 	
