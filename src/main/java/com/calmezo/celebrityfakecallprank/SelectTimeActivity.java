@@ -32,7 +32,7 @@ public class SelectTimeActivity extends Activity {
 	
 	static Bitmap photo;
 	ImageView selectedImageView;
-	private static final String AD_UNIT_ID_INSERTIAL = "ca-app-pub-0000000000000000/0000000000";
+	private static final String AD_UNIT_ID_INTERSTITIAL = "ca-app-pub-0000000000000000/0000000000";
 	private InterstitialAd interstitial;
 	public static final int PHOTO_FROM_MEMORY_REQUESTED = 10;
 	public static final int PHOTO_FROM_CAMERA_REQUESTED = 20;
@@ -90,13 +90,13 @@ public class SelectTimeActivity extends Activity {
 		
 		//Create an interstitial ad
 		interstitial=new InterstitialAd(this);
-		interstitial.setAdUnitId(AD_UNIT_ID_INSERTIAL);
+		interstitial.setAdUnitId(AD_UNIT_ID_INTERSTITIAL);
 		
 		//Create ad request for the interstitial
-		AdRequest adRequestinsertial = new AdRequest.Builder().build();
-		//Load the InsertialAdmob
-		interstitial.loadAd(adRequestinsertial);
-		//set the ad listner to be notified about insertial ads events
+		AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+		//Load the AdMob interstitial
+		interstitial.loadAd(adRequestInterstitial);
+		//set the ad listener to be notified about interstitial ad events
 		interstitial.setAdListener(new AdListener() {
 			
 			@Override
